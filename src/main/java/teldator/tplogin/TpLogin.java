@@ -2,6 +2,7 @@ package teldator.tplogin;
 
 import java.util.Set;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
@@ -112,6 +113,8 @@ public class TpLogin extends JavaPlugin implements Listener, CommandExecutor {
                 // 获取最新配置文件
                 reloadConfig();
                 config = getConfig();
+                permissionSection = config.getConfigurationSection("permission");
+                permissionKeys = permissionSection == null ? null : permissionSection.getKeys(false);
                 sender.sendMessage("[TpLogin]§2重载配置成功"); // 发送消息给执行者
                 return true;
             }
