@@ -26,15 +26,13 @@ public class TpLogin extends JavaPlugin implements Listener, CommandExecutor {
     @Override
     public void onEnable() {
         String serverVersion = getServer().getBukkitVersion();//获取服务器版本;
-        int number1 = 0;
         int j = 0;
         int[] number=new int[2];//数组存储服务器版本;
         String number2 = "";
         for (int i =0; i < serverVersion.length(); i++) { //遍历服务器版本;
             String s1 = serverVersion.substring(i, i+1);
             if (s1.equals(".") || s1.equals("-")) {
-                number1 = Integer.parseInt(number2);
-                number[j] = number1;
+                number[j] = Integer.parseInt(number2);
                 j++;
                 number2 = "";
             }else {
