@@ -27,20 +27,20 @@ public class TpLogin extends JavaPlugin implements Listener, CommandExecutor {
     public void onEnable() {
         String serverVersion = getServer().getBukkitVersion();//获取服务器版本;
         int j = 0;
-        int[] number=new int[2];//数组存储服务器版本;
-        String number2 = "";
+        int[] versionNumbers=new int[2];//数组存储服务器版本;
+        String part = "";
         for (int i =0; i < serverVersion.length(); i++) { //遍历服务器版本;
-            String s1 = serverVersion.substring(i, i+1);
-            if (s1.equals(".") || s1.equals("-")) {
-                number[j] = Integer.parseInt(number2);
+            String ch = serverVersion.substring(i, i+1);
+            if (ch.equals(".") || ch.equals("-")) {
+                versionNumbers[j] = Integer.parseInt(part);
                 j++;
-                number2 = "";
+                part = "";
             }else {
-                number2 += s1;
+                part += ch;
                 if (j==2) {break;}
             }
         }
-        if (number[1] < 14) {
+        if (versionNumbers[1] < 14) {
             Y = 0;
         }else {
             Y = -64;
@@ -121,7 +121,7 @@ public class TpLogin extends JavaPlugin implements Listener, CommandExecutor {
     }
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) { // 玩家加入事件回调
-        int js = 0;
+        int count = 0;
         Player player = event.getPlayer(); // 获取玩家对象
 
         if (permissionKeys != null) { // 如果权限下有子节点
@@ -138,12 +138,12 @@ public class TpLogin extends JavaPlugin implements Listener, CommandExecutor {
                     Location location = new Location(org.bukkit.Bukkit.getWorld(world), x, y, z);
                     location.setYaw(yaw);
                     player.teleport(location);
-                    js += 1;
+                    count += 1;
                     break; // 找到第一个匹配的权限后退出循环
                 }
             }
         }
-        if (config.getString("location") != null && js == 0) { // 如果配置文件中有传送点
+        if (config.getString("location") != null && count == 0) { // 如果配置文件中有传送点
             String world = config.getString("location.world");
             double x = config.getDouble("location.x");
             double y = config.getDouble("location.y");
@@ -157,9 +157,9 @@ public class TpLogin extends JavaPlugin implements Listener, CommandExecutor {
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event){ //玩家移动事件，判断玩家是否掉入虚空
         if (config.getBoolean("Void")) {
-            int y1 = event.getPlayer().getLocation().getBlockY();//获取玩家y高度
+            int blockY = event.getPlayer().getLocation().getBlockY();//获取玩家y高度
             Player player = event.getPlayer(); //获取触发事件的玩家
-            if (y1 < Y && config.getString("location") != null) { //判断玩家y高度是否小于设置的虚空高度
+            if (blockY < Y && config.getString("location") != null) { //判断玩家y高度是否小于设置的虚空高度
                 String world = config.getString("location.world");
                 double x = config.getDouble("location.x");
                 double y = config.getDouble("location.y");
